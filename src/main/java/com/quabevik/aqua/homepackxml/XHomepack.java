@@ -129,11 +129,14 @@ public class XHomepack extends XItemContainer {
     public void marshal(Writer out, int version) throws Exception {
     	out.write("<?xml version=\"1.1\" encoding=\"UTF-8\"?>");
     	// The version tag must match the version actually written. The field is swapped for the
-    	// call, but if super.marshal throws, the original value is not restored.
+    	// call and restored even if super.marshal throws.
     	String originalVersion = this.version;
     	this.version = String.valueOf(version);
-    	super.marshal(out, version);
-    	this.version = originalVersion;
+    	try {
+    		super.marshal(out, version);
+    	} finally {
+    		this.version = originalVersion;
+    	}
     }
     
     public String marshalToString() throws Exception {

@@ -80,17 +80,20 @@ public abstract class XItemContainer extends XItem implements Iterable<XItem> {
     	    	}
     		}  
     		
-    		// Unknown child tag: skip until the next end tag.
+    		// Unknown child tag: skip until its own end tag, nested elements included.
+    		int depth = 0;
     		while (true) {
-    			// This stops at the first end tag, so an unknown element with nested elements is
-    			// only partly skipped.
     			int eventType = parser.next();
     			switch (eventType) {
     				case XmlPullParser.START_TAG:
+    					depth++;
+    					break;
     				case XmlPullParser.TEXT:
     					break;
     				default:
-    					return ;
+    					if (depth-- == 0) {
+    						return ;
+    					}
     			}
     		}
     	}
