@@ -78,8 +78,7 @@ public class HomepackUtil {
 	}
 	
 	/**
-	 * The caller's stream is closed through the reader only after unmarshal succeeds; a parse
-	 * failure leaves it open.
+	 * The caller's stream is closed through the reader, also when unmarshal fails.
 	 */
 	public XHomepack getXHomepack(InputStream is) throws Exception {
 		Reader reader = new InputStreamReader(is, "UTF-8");
@@ -88,9 +87,11 @@ public class HomepackUtil {
 		xpp.setInput(reader);
 		
 		XHomepack xhomepack = new XHomepack();
-		xhomepack.unmarshal(xpp);
-		
-		reader.close();
+		try {
+			xhomepack.unmarshal(xpp);
+		} finally {
+			reader.close();
+		}
 		
 		return xhomepack;
 	}
@@ -127,7 +128,7 @@ public class HomepackUtil {
 	}
 
 	/**
-	 * Keeps the last TEXT event, so whitespace after the id element can replace the id.
+	 * Keeps the last TEXT event that is not whitespace, so indentation around the id element is skipped.
 	 */
 	public String getHomepackId() {
 		
@@ -136,8 +137,7 @@ public class HomepackUtil {
 		
 		String homepackId = null;
 		
-		try {
-			InputStream is = context.getAssets().open(filePath);
+		try (InputStream is = context.getAssets().open(filePath)) {
 			Reader reader = new InputStreamReader(is, "UTF-8");
 			XmlPullParserFactory parserFactory = XmlPullParserFactory.newInstance();
 			XmlPullParser xpp = parserFactory.newPullParser();
@@ -146,7 +146,7 @@ public class HomepackUtil {
 			int event = xpp.getEventType();
 			
 			while (event != XmlPullParser.END_DOCUMENT) {
-				if(event == XmlPullParser.TEXT){
+				if(event == XmlPullParser.TEXT && !xpp.isWhitespace()){
 					homepackId = xpp.getText();
 				}
 				event = xpp.next();

@@ -229,6 +229,7 @@ public class MainActivity extends Activity {
 
                 in = getAssets().open(screenshotImagePath);
                 bitmap = BitmapFactory.decodeStream(in, null, opt);
+                in.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
