@@ -3,7 +3,6 @@ package com.quabevik.aqua.homepackxml;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.io.Writer;
-import java.util.Iterator;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
@@ -27,7 +26,7 @@ public class XHomepack extends XItemContainer {
 		public static final int VERSION_8 = 8;
 		public static final int VERSION_10 = 10;
 		public static final int CURRENT_VERSION = VERSION_10;
-	};
+	}
 	
 	public static class ValidationException extends Exception {
 		private static final long serialVersionUID = 1L;
@@ -123,7 +122,7 @@ public class XHomepack extends XItemContainer {
 	// Writes using the version stored in this homepack.
 	public void marshal(Writer out) throws Exception {
         // Throws NumberFormatException when version is null or not numeric; call validate() first.
-        marshal(out, Integer.valueOf(version).intValue());
+        marshal(out, Integer.parseInt(version));
     }
     
     public void marshal(Writer out, int version) throws Exception {
@@ -278,7 +277,7 @@ public class XHomepack extends XItemContainer {
     	public void visitShortcut(XShortcut shortcut);
     	public void visitWidget(XWidget widget);
     	public void visitDock(XDock dock);
-    	public void visitDisplayOptions(XDisplayOptions displyOptions);
+    	public void visitDisplayOptions(XDisplayOptions displayOptions);
     	public void visitApplications(XApplications applications);
     	public void visitApplication(XApplication application);
     }
@@ -293,7 +292,7 @@ public class XHomepack extends XItemContainer {
 		public void visitShortcut(XShortcut shortcut) {}
 		public void visitWidget(XWidget widget) {}
 		public void visitDock(XDock dock) {}
-		public void visitDisplayOptions(XDisplayOptions displyOptions) {}
+		public void visitDisplayOptions(XDisplayOptions displayOptions) {}
 		public void visitApplications(XApplications applications) {}
 		public void visitApplication(XApplication application) {}
     }

@@ -128,25 +128,25 @@ public abstract class XItem {
      */
     private void setFieldValueAsString(Object object, Field field, String value) throws Exception {
     	Class<?> type = field.getType();
-    	Object s = null;
+    	Object fieldValue = null;
     	if (type == String.class) {
-			s = value;
+			fieldValue = value;
 		} else if (type == int.class || type == Integer.class) {
-			s = Integer.parseInt(value);
+			fieldValue = Integer.parseInt(value);
 		} else if (type == long.class || type == Long.class) {
-			s = Long.parseLong(value);
+			fieldValue = Long.parseLong(value);
 		} else if (type == short.class || type == Short.class) {
-			s = Short.parseShort(value);
+			fieldValue = Short.parseShort(value);
 		} else if (type == boolean.class || type == Boolean.class) {
-			s = Boolean.parseBoolean(value);
+			fieldValue = Boolean.parseBoolean(value);
 		} else if (type == float.class || type == Float.class) {
-			s = Float.parseFloat(value);
+			fieldValue = Float.parseFloat(value);
 		} else if (type == double.class || type == Double.class) {
-			s = Double.parseDouble(value);
+			fieldValue = Double.parseDouble(value);
 		} else {
 			throw new IllegalStateException(type + " type field not supported!");
 		}
-    	field.set(object, s);
+    	field.set(object, fieldValue);
     }
     
     protected void unmarshalChild(XmlPullParser parser) throws Exception {

@@ -76,15 +76,15 @@ public class XPanel extends XItemContainer {
 		return inmargin;
 	}
 	
-	public void setInMargin(String margin) {
-		this.inmargin = margin;
+	public void setInMargin(String inMargin) {
+		this.inmargin = inMargin;
 	}
 	
 	public String getOutMargin() {
 		return outmargin;
 	}
 	
-	public void setOutMargin(String margin) {
-		this.outmargin = margin;
+	public void setOutMargin(String outMargin) {
+		this.outmargin = outMargin;
 	}
 }
