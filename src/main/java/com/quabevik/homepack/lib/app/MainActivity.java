@@ -63,11 +63,11 @@ public class MainActivity extends Activity {
     }
 
     private void setupViews() {
-        previewView = (PreviewView) findViewById(R.id.preview_view);
+        previewView = findViewById(R.id.preview_view);
         applyButton = findViewById(R.id.apply_button);
 
         final View splashGroup = findViewById(R.id.splash_group);
-        ImageView splashBgView = (ImageView) findViewById(R.id.splash_bg);
+        ImageView splashBgView = findViewById(R.id.splash_bg);
 
         // getIdentifier returns 0 when no drawable has this name. In that case the layout's own
         // splash image stays.
@@ -148,28 +148,25 @@ public class MainActivity extends Activity {
         // A null list counts the same as an empty one. The flag is captured once when loading
         // completes, and the click passes its negation as importHomepack.
         final boolean downloadBuzzLauncher = (importableLauncherInfos == null || importableLauncherInfos.size() == 0);
-        View.OnClickListener listener = new View.OnClickListener() {
+        applyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onApplyButtonClicked(!downloadBuzzLauncher);
             }
-        };
-        applyButton.setOnClickListener(listener);
+        });
     }
 
     private void onApplyButtonClicked(boolean importHomepack) {
-        // When importHomepack is true the condition is always false and the homepack is applied
-        // directly. When it is false, the dialog is shown only if no importable launcher is found
-        // at click time, so a launcher installed after loading still gets the apply path.
-        if (!importHomepack ? !hasImportableLauncher(this) : !importHomepack) {
+        // When importHomepack is true the homepack is applied directly. When it is false, the
+        // dialog is shown only if no importable launcher is found at click time, so a launcher
+        // installed after loading still gets the apply path.
+        if (!importHomepack && !hasImportableLauncher(this)) {
             HomepackDialog dialog = new HomepackDialog(this, marketController);
             dialog.setOnPositiveButtonClickListener(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Go to the market to download buzzlauncher
-                    Context context = MainActivity.this;
-                    HomepackUtil homepackUtil = new HomepackUtil(MainActivity.this);
-                    homepackUtil.downloadBuzzLauncher(context, marketController);
+                    new HomepackUtil(MainActivity.this).downloadBuzzLauncher(MainActivity.this, marketController);
                 }
             });
             dialog.show();

@@ -95,7 +95,6 @@ public class PlayStoreMarketController implements MarketController {
         builder.setCampaignTerm(utm_term);
         builder.setCampaignName(utm_campaign);
         builder.setCampaignBuzz(buzz);
-        ReferrerUrlParam param = builder.create();
-        return param;
+        return builder.create();
     }
 }

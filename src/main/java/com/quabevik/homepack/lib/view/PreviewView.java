@@ -19,6 +19,6 @@ public class PreviewView extends LinearLayout {
     }
 
     public PagedView getPagedView() {
-        return (PagedView) findViewById(R.id.pages);
+        return findViewById(R.id.pages);
     }
 }
