@@ -3,13 +3,10 @@ package com.quabevik.homepackutil.android;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.content.pm.PackageManager.NameNotFoundException;
 import android.util.Log;
 
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Handles the Play Store install-referrer broadcast, stores each referrer pair in ReferrerPrefs
@@ -35,11 +32,9 @@ public class CampaignTrackingReceiver extends BroadcastReceiver {
 			
 			Map<String, String> referrer = ReferrerUtils.getMapFromReferrer(campaign);
 			
-			Set<String> keys = referrer.keySet();
-							
 			// Stores pairs one by one, so a key already in ReferrerPrefs is overwritten by this
 			// referrer's value.
-			for (String key : keys) {
+			for (String key : referrer.keySet()) {
 				ReferrerPrefs.put(context, key, referrer.get(key));
 			}
 			
@@ -49,28 +44,21 @@ public class CampaignTrackingReceiver extends BroadcastReceiver {
 
 	
 	private void sendReferrer(Context context, String campaign) {
-		PackageManager packageManager;
-		PackageInfo packageInfo;
 		String packageName = context.getPackageName();
 		String versionName = null;
 			
 		
 		String homepackId = new HomepackUtil(context).getHomepackId();
 		
-		packageManager = context.getPackageManager();
-		
 		// If the package lookup fails, versionName stays null and the referrer is still sent.
 		try{
-			packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
-			versionName = packageInfo.versionName;
+			versionName = context.getPackageManager().getPackageInfo(packageName, 0).versionName;
 			
 		} catch (NameNotFoundException e){
 		}
 
 		
-		ReferrerSender referrerSender = new ReferrerSender(context);
-		
-		referrerSender.sendReferrer(packageName, versionName, homepackId, campaign);
+		new ReferrerSender(context).sendReferrer(packageName, versionName, homepackId, campaign);
 		
 		
 	}

@@ -101,9 +101,7 @@ public class HomepackUtil {
 	 * not in the asset root.
 	 */
 	public String findHomepackAssetFolderPath() {
-		String simCountry = getCountry();
-		String fileDir = HOMEPACK_DIR;
-		fileDir = fileDir + HOMEPACK_PATH_DELIMITER + simCountry.toLowerCase(Locale.ENGLISH);
+		String fileDir = HOMEPACK_DIR + HOMEPACK_PATH_DELIMITER + getCountry().toLowerCase(Locale.ENGLISH);
 		if (!isExistInAssetRoot(fileDir)) {
 			fileDir = HOMEPACK_DIR;
 		}
