@@ -7,7 +7,6 @@ import android.os.AsyncTask;
 import com.quabevik.aqua.homepackxml.XHomepack;
 
 import java.io.File;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,12 +49,7 @@ public class HomepackLoadTask extends AsyncTask<Void, Void, Throwable> {
 		HomepackUtil homepackUtil = new HomepackUtil(context);
 		try {
 			homepackAssetPath = homepackUtil.findHomepackAssetFolderPath();
-			InputStream is = context.getAssets().open(homepackAssetPath + File.separator + HOMEPACK_XML);
-			try {
-				xHomepack = homepackUtil.getXHomepack(is);
-			} finally {
-				is.close();
-			}
+			xHomepack = homepackUtil.getXHomepack(context.getAssets().open(homepackAssetPath + File.separator + HOMEPACK_XML));
 			xHomepack.validate();
 
 			for (ResolveInfo resolveInfo : homepackUtil.getHomepackImportableLaunchers()) {

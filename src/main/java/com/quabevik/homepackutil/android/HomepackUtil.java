@@ -78,16 +78,17 @@ public class HomepackUtil {
 	}
 	
 	/**
-	 * The caller's stream is closed through the reader, also when unmarshal fails.
+	 * The caller's stream is closed through the reader, also when the parser can't be made or
+	 * unmarshal fails.
 	 */
 	public XHomepack getXHomepack(InputStream is) throws Exception {
 		Reader reader = new InputStreamReader(is, "UTF-8");
-		XmlPullParserFactory parserFactory = XmlPullParserFactory.newInstance();
-		XmlPullParser xpp = parserFactory.newPullParser();
-		xpp.setInput(reader);
-		
 		XHomepack xhomepack = new XHomepack();
 		try {
+			XmlPullParserFactory parserFactory = XmlPullParserFactory.newInstance();
+			XmlPullParser xpp = parserFactory.newPullParser();
+			xpp.setInput(reader);
+			
 			xhomepack.unmarshal(xpp);
 		} finally {
 			reader.close();
